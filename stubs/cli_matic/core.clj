@@ -5,7 +5,7 @@
             [clojure.tools.cli :as cli]))
 
 (defn- fail [& words]
-  (throw (ex-info (str/join " " words) {::parse true})))
+  (throw (ex-info (str/join " " words) {})))
 
 (defn- usage [{:keys [app commands]}]
   (println "Usage:" (:command app) "COMMAND [OPTIONS] [ARGUMENTS]")

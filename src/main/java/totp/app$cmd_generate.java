@@ -39,7 +39,7 @@ public final class app$cmd_generate extends RestFn {
         if (RT.booleanCast(options.valAt(continuousKeyword))) {
             return ((IFn) app__init.printConfinuousVar.getRawRoot()).invoke(options.valAt(secretKeyword), options.valAt(algorithmKeyword), options.valAt(digitsKeyword), options.valAt(periodKeyword), options.valAt(barKeyword), options.valAt(barStyleKeyword));
         }
-        System.out.println(code(options.valAt(secretKeyword), options.valAt(algorithmKeyword), options.valAt(digitsKeyword), options.valAt(periodKeyword)));
+        System.out.println(code(options));
         return null;
     }
 
@@ -54,6 +54,14 @@ public final class app$cmd_generate extends RestFn {
         } catch (InvalidKeyException thrown) {
             throw Util.sneakyThrow(thrown);
         }
+    }
+
+    /**
+     * The code of the secret, algorithm, digits and period that settings holds: generate's
+     * options or a configured app, which share these keys.
+     */
+    public static String code(ILookup settings) {
+        return code(settings.valAt(secretKeyword), settings.valAt(algorithmKeyword), settings.valAt(digitsKeyword), settings.valAt(periodKeyword));
     }
 
     /**

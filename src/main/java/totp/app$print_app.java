@@ -9,7 +9,7 @@ import clojure.lang.ILookup;
 public final class app$print_app extends AFunction {
     public Object invoke(Object app) {
         ILookup settings = (ILookup) app;
-        System.out.println(settings.valAt(app$cmd_add.nameKeyword) + ": " + app$cmd_generate.code(settings.valAt(app$cmd_generate.secretKeyword), settings.valAt(app$cmd_generate.algorithmKeyword), settings.valAt(app$cmd_generate.digitsKeyword), settings.valAt(app$cmd_generate.periodKeyword)));
+        System.out.println(settings.valAt(app$cmd_add.nameKeyword) + ": " + app$cmd_generate.code(settings));
         return null;
     }
 }
