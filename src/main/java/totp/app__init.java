@@ -13,7 +13,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the totp.app namespace. Every static field is filled before load() runs, and load() binds
@@ -81,44 +80,44 @@ public class app__init {
      * another field, so this method and initConstants1 only need to finish before load().
      */
     public static void initConstants0() {
-        inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        totpAppSym = (AFn) Symbol.intern(null, "totp.app");
-        clojureCoreSym = (AFn) Symbol.intern(null, "clojure.core");
-        defaultBarStyleVar = (Var) RT.var("totp.app", "DEFAULT_BAR_STYLE");
+        inNsVar = RT.var("clojure.core", "in-ns");
+        totpAppSym = Symbol.intern(null, "totp.app");
+        clojureCoreSym = Symbol.intern(null, "clojure.core");
+        defaultBarStyleVar = RT.var("totp.app", "DEFAULT_BAR_STYLE");
         // The :line, :column and :file entries give each Var its source position in totp/app.clj.
         defaultBarStyleMeta = (AFn) RT.map(RT.keyword(null, "line"), Integer.valueOf(12), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
         defaultBarStyleValue = RT.keyword(null, "coloured-ascii-boxes");
-        printTimerVar = (Var) RT.var("totp.app", "print-timer");
+        printTimerVar = RT.var("totp.app", "print-timer");
         // print-timer is declared with three arities: no arguments, bar-style alone, and start,
         // period and bar-style.
         printTimerMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(), Tuple.create(Symbol.intern(null, "bar-style")), Tuple.create(Symbol.intern(null, "start"), Symbol.intern(null, "period"), Symbol.intern(null, "bar-style")))), RT.keyword(null, "line"), Integer.valueOf(14), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        printConfinuousVar = (Var) RT.var("totp.app", "print-confinuous");
+        printConfinuousVar = RT.var("totp.app", "print-confinuous");
         // The :private flag keeps print-confinuous from being referred to from other namespaces.
         // print-app and print-app-continuous carry the same flag.
         printConfinuousMeta = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "secret")), Tuple.create(Symbol.intern(null, "secret"), Symbol.intern(null, "algorithm"), Symbol.intern(null, "digits"), Symbol.intern(null, "period"), Symbol.intern(null, "bar"), Symbol.intern(null, "bar-style")))), RT.keyword(null, "line"), Integer.valueOf(30), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        cmdGenerateVar = (Var) RT.var("totp.app", "cmd-generate");
+        cmdGenerateVar = RT.var("totp.app", "cmd-generate");
         // The destructured keys here number seven (secret through bar-style), which is one more
         // than Tuple.create accepts, so this uses RT.vector. The four-key lists below fit in
         // Tuple.create.
         cmdGenerateMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "secret"), Symbol.intern(null, "continuous"), Symbol.intern(null, "algorithm"), Symbol.intern(null, "digits"), Symbol.intern(null, "period"), Symbol.intern(null, "bar"), Symbol.intern(null, "bar-style")))))), RT.keyword(null, "line"), Integer.valueOf(59), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        printAppVar = (Var) RT.var("totp.app", "print-app");
+        printAppVar = RT.var("totp.app", "print-app");
         printAppMeta = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "app")))), RT.keyword(null, "line"), Integer.valueOf(68), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        printAppContinuousVar = (Var) RT.var("totp.app", "print-app-continuous");
+        printAppContinuousVar = RT.var("totp.app", "print-app-continuous");
         printAppContinuousMeta = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "period"), Symbol.intern(null, "apps")))), RT.keyword(null, "line"), Integer.valueOf(77), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        cmdGetMultiVar = (Var) RT.var("totp.app", "cmd-get-multi");
+        cmdGetMultiVar = RT.var("totp.app", "cmd-get-multi");
         // The _arguments key is kept as destructured, underscore prefix included.
         cmdGetMultiMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "continuous"), Symbol.intern(null, "bar"), Symbol.intern(null, "bar-style"), Symbol.intern(null, "_arguments")))))), RT.keyword(null, "line"), Integer.valueOf(99), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        cmdConfigVar = (Var) RT.var("totp.app", "cmd-config");
+        cmdConfigVar = RT.var("totp.app", "cmd-config");
         cmdConfigMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "command")))))), RT.keyword(null, "line"), Integer.valueOf(124), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        cmdListVar = (Var) RT.var("totp.app", "cmd-list");
+        cmdListVar = RT.var("totp.app", "cmd-list");
         cmdListMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "sorted"), Symbol.intern(null, "mode")))))), RT.keyword(null, "line"), Integer.valueOf(146), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        cmdAddVar = (Var) RT.var("totp.app", "cmd-add");
+        cmdAddVar = RT.var("totp.app", "cmd-add");
         cmdAddMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "name"), Symbol.intern(null, "secret"), Symbol.intern(null, "user"), Symbol.intern(null, "issuer"), Symbol.intern(null, "algorithm"), Symbol.intern(null, "digits"), Symbol.intern(null, "period"), Symbol.intern(null, "update")))))), RT.keyword(null, "line"), Integer.valueOf(159), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        cmdImportVar = (Var) RT.var("totp.app", "cmd-import");
+        cmdImportVar = RT.var("totp.app", "cmd-import");
         cmdImportMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "name"), Symbol.intern(null, "url"), Symbol.intern(null, "update")))))), RT.keyword(null, "line"), Integer.valueOf(174), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        cmdDeleteVar = (Var) RT.var("totp.app", "cmd-delete");
+        cmdDeleteVar = RT.var("totp.app", "cmd-delete");
         cmdDeleteMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "name"), Symbol.intern(null, "force")))))), RT.keyword(null, "line"), Integer.valueOf(191), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
-        cliOptionsVar = (Var) RT.var("totp.app", "cli-options");
+        cliOptionsVar = RT.var("totp.app", "cli-options");
         cliOptionsMeta = (AFn) RT.map(RT.keyword(null, "line"), Integer.valueOf(201), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
         appKeyword = RT.keyword(null, "app");
         commandKeyword = RT.keyword(null, "command");
@@ -165,7 +164,7 @@ public class app__init {
         importOpts = (AFn) Tuple.create(RT.map(RT.keyword(null, "option"), "name", RT.keyword(null, "short"), Long.valueOf(0), RT.keyword(null, "as"), "Unique name of the application", RT.keyword(null, "type"), RT.keyword(null, "string"), RT.keyword(null, "default"), RT.keyword(null, "present")), RT.map(RT.keyword(null, "option"), "url", RT.keyword(null, "short"), Long.valueOf(1), RT.keyword(null, "as"), "Imported URL", RT.keyword(null, "type"), RT.keyword(null, "string"), RT.keyword(null, "default"), RT.keyword(null, "present")), RT.map(RT.keyword(null, "option"), "update", RT.keyword(null, "as"), "Update an app with the same name if exists", RT.keyword(null, "type"), RT.keyword(null, "with-flag"), RT.keyword(null, "default"), Boolean.FALSE));
         deleteExamples = (AFn) Tuple.create("Remove the application name app1", "  totp remove app1");
         deleteOpts = (AFn) Tuple.create(RT.map(RT.keyword(null, "option"), "name", RT.keyword(null, "short"), Long.valueOf(0), RT.keyword(null, "as"), "Unique name of the application", RT.keyword(null, "type"), RT.keyword(null, "string"), RT.keyword(null, "default"), RT.keyword(null, "present")), RT.map(RT.keyword(null, "option"), "force", RT.keyword(null, "short"), "f", RT.keyword(null, "as"), "Don't ask, just remove", RT.keyword(null, "type"), RT.keyword(null, "with-flag"), RT.keyword(null, "default"), Boolean.FALSE));
-        mainVar = (Var) RT.var("totp.app", "-main");
+        mainVar = RT.var("totp.app", "-main");
         mainMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "args")))), RT.keyword(null, "line"), Integer.valueOf(370), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "totp/app.clj");
     }
 
@@ -175,10 +174,10 @@ public class app__init {
     public static void load() {
         try {
             ((IFn) app__init.inNsVar.getRawRoot()).invoke(app__init.totpAppSym);
-            ((IFn) new app$loading__6814__auto____138()).invoke();
+            new app$loading__6814__auto____138().invoke();
             // This compares totp.app with clojure.core, so the transaction always runs here.
-            if (!((Symbol) app__init.totpAppSym).equals(app__init.clojureCoreSym)) {
-                LockingTransaction.runInTransaction((Callable) new app$fn__2784());
+            if (!app__init.totpAppSym.equals(app__init.clojureCoreSym)) {
+                LockingTransaction.runInTransaction(new app$fn__2784());
             }
             // For every Var, the metadata is set before the root is bound, so the value is
             // published with its arglists and position already in place.
